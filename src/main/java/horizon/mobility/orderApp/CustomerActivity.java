@@ -141,10 +141,10 @@ public class CustomerActivity extends Activity {
                 String CustomerId = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                 int PriceListId = cursor.getInt(cursor.getColumnIndexOrThrow("PriceListId"));
 
-                // Clearing the filter triggers the text watcher, so the full route list comes back
-                // before the next screen opens.
-                myFilter.setText("");
                 SelectedId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+                // Clearing the filter triggers the text watcher, so the full route list comes back
+                // before the next screen opens; the filter swaps in a new cursor and closes this one.
+                myFilter.setText("");
 				Intent myIntent = new Intent(CustomerActivity.this,Mainselection.class);
 
 				myIntent.putExtra("CustId", (String)CustomerId);

@@ -292,10 +292,10 @@ public class ReceiptData
 		dbHelper.SaveSalesReceipt(this);		
 	}
 
-	/*Deletes The existing Order*/
+	/*Deletes The existing Receipt*/
 	public void DeleteOrder()
 	{
-		dbHelper.DeleteOrder(ReceiptId);
+		dbHelper.DeleteReceiptMaster(ReceiptId);
 	}
 
 	/*Load Receipt Master*/

@@ -254,7 +254,7 @@ public class SalesOrdr extends Activity implements View.OnClickListener {
         OrderdItems.FlagItem(OrderdItems.getItemId(), dbHelper);
         OrderdItems.CalculateValues();
 
-        setResult(0);
+        setResult(RESULT_OK);
         EventBus.getDefault().postSticky(OrderdItems);
 
         finish();

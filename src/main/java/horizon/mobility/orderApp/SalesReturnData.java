@@ -179,7 +179,7 @@ public class SalesReturnData {
 
     public void DeleteReturn() {
 
-        dbHelper.DeleteOrder(ReturnId);
+        dbHelper.DeleteReturn(ReturnId);
 
     }
 
