@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import de.greenrobot.event.EventBus;
@@ -121,6 +122,20 @@ public abstract class AppTest {
 		result(items, line);
 		items.finish();
 		resume(order);
+	}
+
+	/** Adds the item at {@code position} of the item list to the return. */
+	void addReturnLine(SalesReturnEdit salesReturn, int position, String quantity, boolean damaged) {
+		click(salesReturn, R.id.btnSave);
+		ItemActivity items = next(salesReturn, ItemActivity.class);
+		tap(items, R.id.listView1, position);
+		SalesReturnSubmit line = next(items, SalesReturnSubmit.class);
+		type(line, R.id.returnQtyEdt, quantity);
+		((CheckBox) line.findViewById(R.id.chkdamage)).setChecked(damaged);
+		click(line, R.id.btnSubmit);
+		result(items, line);
+		items.finish();
+		resume(salesReturn);
 	}
 
 	void saveOrder(SalesOrderEdit order) {

@@ -1,0 +1,102 @@
+package horizon.mobility.orderApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.database.Cursor;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import org.junit.Test;
+
+public class SalesOrderTest extends AppTest {
+
+	@Test
+	public void newOrdersAreSavedNumberedAndLowerTheStock() {
+		Mainselection customer = customer("1");
+		click(customer, R.id.btnSalesOrder);
+		SalesOrderEdit order = next(customer, SalesOrderEdit.class);
+		addLine(order, 0, "4");
+		addLine(order, 2, "10");
+		assertEquals(2, ((ListView) order.findViewById(R.id.listView1)).getCount());
+		saveOrder(order);
+		assertTrue(order.isFinishing());
+
+		// 4 x 100 + 5% tax and 10 x 16 + 12% tax
+		assertEquals("599.2", value("select Total from OrderMasterTable"));
+		assertEquals("2", value("select count(*) from OrderChildTable"));
+		assertEquals("46", value("select Stock from ItemTable where _id=1"));
+		assertEquals("90", value("select Stock from ItemTable where _id=3"));
+		assertEquals("1", value("select IsSalesOrder from CustomerTable where _id=1"));
+
+		click(customer, R.id.btnSalesOrder);
+		order = next(customer, SalesOrderEdit.class);
+		addLine(order, 1, "1");
+		saveOrder(order);
+		assertEquals("2", value("select max(OrderNo) from OrderMasterTable"));
+		assertEquals("2", value("select Number from LastVchNoTable where TransId=1"));
+
+		resume(customer);
+		GridView documents = (GridView) customer.findViewById(R.id.gridView1);
+		assertEquals(2, documents.getCount());
+		assertEquals("Sales Order", ((Cursor) documents.getItemAtPosition(0)).getString(2));
+	}
+
+	@Test
+	public void orderLinesAreEditedAndDeleted() {
+		Mainselection customer = customer("1");
+		click(customer, R.id.btnSalesOrder);
+		SalesOrderEdit order = next(customer, SalesOrderEdit.class);
+		addLine(order, 0, "4");
+		addLine(order, 2, "10");
+
+		tap(order, R.id.listView1, 0);
+		dialogButton(AlertDialog.BUTTON_POSITIVE);
+		SalesOrdr line = next(order, SalesOrdr.class);
+		type(line, R.id.txtOrderQty, "6");
+		click(line, R.id.btnSubmit);
+		result(order, line);
+
+		// the edited tea line went to the end of the list: delete the biscuits
+		tap(order, R.id.listView1, 0);
+		dialogButton(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals(1, ((ListView) order.findViewById(R.id.listView1)).getCount());
+		assertEquals("100", value("select Stock from ItemTable where _id=3"));
+
+		saveOrder(order);
+		assertEquals("630", value("select Total from OrderMasterTable"));
+		assertEquals("6", value("select Orderquantity from OrderChildTable where ItemId=1"));
+		assertEquals("1", value("select count(*) from OrderChildTable"));
+		assertEquals("44", value("select Stock from ItemTable where _id=1"));
+	}
+
+	@Test
+	public void categoryFilterLimitsTheItemList() {
+		Mainselection customer = customer("1");
+		click(customer, R.id.btnSalesOrder);
+		SalesOrderEdit order = next(customer, SalesOrderEdit.class);
+		click(order, R.id.btnSave);
+		ItemActivity items = next(order, ItemActivity.class);
+		ListView list = (ListView) items.findViewById(R.id.listView1);
+		assertEquals(4, list.getCount());
+
+		shadowOf(items).clickMenuItem(R.id.catsearch);
+		ItemCategoryList categories = next(items, ItemCategoryList.class);
+		tap(categories, R.id.itemCategoryList, 1);
+		click(categories, R.id.Btnselect);
+		result(items, categories);
+		assertEquals(2, list.getCount());
+		assertEquals("Biscuits", ((Cursor) list.getItemAtPosition(0)).getString(0));
+		assertEquals("Chips", ((Cursor) list.getItemAtPosition(1)).getString(0));
+
+		shadowOf(items).clickMenuItem(R.id.catsearch);
+		categories = next(items, ItemCategoryList.class);
+		ListView ticks = (ListView) categories.findViewById(R.id.itemCategoryList);
+		assertTrue(ticks.isItemChecked(1) && !ticks.isItemChecked(0));
+		click(categories, R.id.BtnClear);
+		result(items, categories);
+		assertEquals(4, list.getCount());
+	}
+}
