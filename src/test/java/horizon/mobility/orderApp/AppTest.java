@@ -138,8 +138,9 @@ public abstract class AppTest {
 		resume(salesReturn);
 	}
 
-	void saveOrder(SalesOrderEdit order) {
-		order.onBackPressed();
+	/** Back on an order or a return asks to save it: Save. */
+	void save(Activity screen) {
+		screen.onBackPressed();
 		dialogButton(AlertDialog.BUTTON_POSITIVE);
 	}
 }

@@ -37,7 +37,7 @@ public class ReportsSettingsTest extends AppTest {
 		click(customer, R.id.btnSalesOrder);
 		SalesOrderEdit order = next(customer, SalesOrderEdit.class);
 		addLine(order, 0, "4");
-		saveOrder(order);
+		save(order);
 		click(customer, R.id.btnReciept);
 		ReceiptSubmit receipt = next(customer, ReceiptSubmit.class);
 		type(receipt, R.id.edtReceived, "300");
@@ -89,7 +89,7 @@ public class ReportsSettingsTest extends AppTest {
 		resume(order);
 
 		// Enable Payment Mode: Save asks Cash or Credit
-		saveOrder(order);
+		save(order);
 		assertEquals("Payment Mode", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		dialogButton(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("0", value("select IsCash from OrderMasterTable"));

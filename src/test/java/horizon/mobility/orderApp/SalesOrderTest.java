@@ -21,7 +21,7 @@ public class SalesOrderTest extends AppTest {
 		addLine(order, 0, "4");
 		addLine(order, 2, "10");
 		assertEquals(2, ((ListView) order.findViewById(R.id.listView1)).getCount());
-		saveOrder(order);
+		save(order);
 		assertTrue(order.isFinishing());
 
 		// 4 x 100 + 5% tax and 10 x 16 + 12% tax
@@ -34,7 +34,7 @@ public class SalesOrderTest extends AppTest {
 		click(customer, R.id.btnSalesOrder);
 		order = next(customer, SalesOrderEdit.class);
 		addLine(order, 1, "1");
-		saveOrder(order);
+		save(order);
 		assertEquals("2", value("select max(OrderNo) from OrderMasterTable"));
 		assertEquals("2", value("select Number from LastVchNoTable where TransId=1"));
 
@@ -65,7 +65,7 @@ public class SalesOrderTest extends AppTest {
 		assertEquals(1, ((ListView) order.findViewById(R.id.listView1)).getCount());
 		assertEquals("100", value("select Stock from ItemTable where _id=3"));
 
-		saveOrder(order);
+		save(order);
 		assertEquals("630", value("select Total from OrderMasterTable"));
 		assertEquals("6", value("select Orderquantity from OrderChildTable where ItemId=1"));
 		assertEquals("1", value("select count(*) from OrderChildTable"));

@@ -3,7 +3,6 @@ package horizon.mobility.orderApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.AlertDialog;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -29,8 +28,7 @@ public class SalesReturnTest extends AppTest {
 		addReturnLine(salesReturn, 0, "2", false);
 		addReturnLine(salesReturn, 3, "1", true);
 		assertEquals(2, ((ListView) salesReturn.findViewById(R.id.listView1)).getCount());
-		salesReturn.onBackPressed();
-		dialogButton(AlertDialog.BUTTON_POSITIVE);
+		save(salesReturn);
 
 		assertEquals("1", value("select count(*) from SalesReturnMasterTable"));
 		assertEquals("1", value("select SRNo from SalesReturnMasterTable"));
