@@ -25,3 +25,4 @@ INSERT INTO PriceListTable (ItemId, PriceListName, Mrp, Rate, DiscountPercent, D
 INSERT INTO Outstanding (CustomerId, Trn, ReferenceId, Series, Vno, BillAmount, BillDate, NoofDays, Balance) VALUES (1, 1, 501, 'INV', 11, 2000, '10/11/2026', 32, 2000);
 INSERT INTO Outstanding (CustomerId, Trn, ReferenceId, Series, Vno, BillAmount, BillDate, NoofDays, Balance) VALUES (1, 1, 502, 'INV', 12, 1800, '20/11/2026', 22, 1800);
 INSERT INTO Outstanding (CustomerId, Trn, ReferenceId, Series, Vno, BillAmount, BillDate, NoofDays, Balance) VALUES (1, 1, 503, 'INV', 13, 1200, '01/12/2026', 11, 1200);
+UPDATE DeviceInfoTable SET OrderSeries = 'SO', SalesReturnSeries = 'SR', ReceiptSeries = 'RC';

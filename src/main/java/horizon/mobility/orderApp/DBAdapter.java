@@ -1089,7 +1089,7 @@ public class DBAdapter {
 		    
  public Cursor selectSRSeries() throws SQLException{
 		    	String strSql;
-		    	strSql  ="SELECT DeviceInfoTable.orderSeries,";
+		    	strSql  ="SELECT DeviceInfoTable.SalesReturnSeries,";
 		    	strSql +="ifnull((SELECT LastVchNoTable.Number FROM LastVchNoTable WHERE lastVchNoTable.transId=2),0) ";
 		    	strSql +="AS Number FROM DeviceInfoTable";
 		    	
@@ -1108,7 +1108,7 @@ public class DBAdapter {
 
 public Cursor selectRcptSeries() throws SQLException{
 	   	String strSql;
-	   	strSql  ="SELECT DeviceInfoTable.orderSeries,";
+	   	strSql  ="SELECT DeviceInfoTable.ReceiptSeries,";
 	   	strSql +="ifnull((SELECT LastVchNoTable.Number FROM LastVchNoTable WHERE lastVchNoTable.transId=3),0) ";
 	   	strSql +="AS Number FROM DeviceInfoTable";
 	   	

@@ -36,7 +36,7 @@ public class ReceiptTest extends AppTest {
 		type(receipt, R.id.edtChequeNo, "4711");
 		type(receipt, R.id.txtchequedate, "15/12/2026");
 		click(receipt, R.id.btnSubmit);
-		assertEquals("2", value("select RCPTNo from RecieptMasterTable where IsCheque=1"));
+		assertEquals("2", value("select RCPTNo from RecieptMasterTable where IsCheque=1 and RCPTSeries='RC'"));
 		assertEquals("4711", value("select ChequeNo from RecieptMasterTable where IsCheque=1"));
 		assertEquals("2", value("select Number from LastVchNoTable where TransId=3"));
 		assertEquals("3500", value("select Outstanding from CustomerTable where _id=1"));

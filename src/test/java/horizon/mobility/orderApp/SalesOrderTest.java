@@ -35,7 +35,7 @@ public class SalesOrderTest extends AppTest {
 		order = next(customer, SalesOrderEdit.class);
 		addLine(order, 1, "1");
 		save(order);
-		assertEquals("2", value("select max(OrderNo) from OrderMasterTable"));
+		assertEquals("2", value("select max(OrderNo) from OrderMasterTable where OrderSeries='SO'"));
 		assertEquals("2", value("select Number from LastVchNoTable where TransId=1"));
 
 		resume(customer);

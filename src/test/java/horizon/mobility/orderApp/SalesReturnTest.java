@@ -31,7 +31,7 @@ public class SalesReturnTest extends AppTest {
 		save(salesReturn);
 
 		assertEquals("1", value("select count(*) from SalesReturnMasterTable"));
-		assertEquals("1", value("select SRNo from SalesReturnMasterTable"));
+		assertEquals("1", value("select SRNo from SalesReturnMasterTable where SRSeries='SR'"));
 		assertEquals("1", value("select Number from LastVchNoTable where TransId=2"));
 		assertEquals("2", value("select count(*) from SalesReturnChildTable"));
 		assertEquals("2", value("select ReturnQuantity from SalesReturnChildTable where ItemId=1"));
