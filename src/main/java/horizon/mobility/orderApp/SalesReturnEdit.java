@@ -52,7 +52,7 @@ public class SalesReturnEdit extends Activity {
 			Rows.add(Row);
 		}
 		((ListView) findViewById(R.id.listView1)).setAdapter(new SimpleAdapter(this, Rows, R.layout.salesreturn_info,
-				new String[] { "Name", "Qty", "Mrp" }, new int[] { R.id.Name, R.id.Mrp, R.id.Price }));
+				new String[] { "Name", "Qty", "Mrp" }, new int[] { R.id.Name, R.id.OrderQty, R.id.Mrp }));
 	}
 
 	@Override

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class SalesOrderTest extends AppTest {
 
@@ -42,6 +46,13 @@ public class SalesOrderTest extends AppTest {
 		GridView documents = (GridView) customer.findViewById(R.id.gridView1);
 		assertEquals(2, documents.getCount());
 		assertEquals("Sales Order", ((Cursor) documents.getItemAtPosition(0)).getString(2));
+
+		Intent route = new Intent(RuntimeEnvironment.getApplication(), CustomerActivity.class);
+		route.putExtra("RouteId", "1");
+		ListView customers = (ListView) start(CustomerActivity.class, route).findViewById(R.id.listView1);
+		View row = customers.getAdapter().getView(0, null, customers);
+		assertEquals("O", ((TextView) row.findViewById(R.id.lblOrder)).getText().toString());
+		assertEquals("", ((TextView) row.findViewById(R.id.lblReceipt)).getText().toString());
 	}
 
 	@Test
@@ -56,6 +67,8 @@ public class SalesOrderTest extends AppTest {
 		dialogButton(AlertDialog.BUTTON_POSITIVE);
 		SalesOrdr line = next(order, SalesOrdr.class);
 		type(line, R.id.txtOrderQty, "6");
+		type(line, R.id.txtDiscountPercent, "10");
+		type(line, R.id.txtSchemePercent, "2");
 		click(line, R.id.btnSubmit);
 		result(order, line);
 
@@ -66,7 +79,8 @@ public class SalesOrderTest extends AppTest {
 		assertEquals("100", value("select Stock from ItemTable where _id=3"));
 
 		save(order);
-		assertEquals("630", value("select Total from OrderMasterTable"));
+		// 600 less 10% discount, plus 5% tax on 540, less a 2% scheme on 540
+		assertEquals("556.2", value("select Total from OrderMasterTable"));
 		assertEquals("6", value("select Orderquantity from OrderChildTable where ItemId=1"));
 		assertEquals("1", value("select count(*) from OrderChildTable"));
 		assertEquals("44", value("select Stock from ItemTable where _id=1"));
