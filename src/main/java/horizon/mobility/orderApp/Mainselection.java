@@ -72,10 +72,9 @@ public class Mainselection extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int CustomerId = Integer.parseInt(CustId);
-		SettingsData Settings = new SettingsData(dbHelper);
 		switch (v.getId()) {
 		case R.id.btnSalesOrder:
-			EventBus.getDefault().postSticky(new SalesOrderData(CustomerId, PriceList, dbHelper, Settings));
+			EventBus.getDefault().postSticky(new SalesOrderData(CustomerId, PriceList, dbHelper, new SettingsData(dbHelper)));
 			startActivity(new Intent(this, SalesOrderEdit.class));
 			break;
 		case R.id.btnSalesReturn:
@@ -83,7 +82,7 @@ public class Mainselection extends Activity implements View.OnClickListener {
 			startActivity(new Intent(this, SalesReturnEdit.class));
 			break;
 		case R.id.btnReciept:
-			EventBus.getDefault().postSticky(new ReceiptData(CustomerId, dbHelper, CustomerOutstanding(), Settings));
+			EventBus.getDefault().postSticky(new ReceiptData(CustomerId, dbHelper, CustomerOutstanding(), new SettingsData(dbHelper)));
 			startActivity(new Intent(this, ReceiptSubmit.class));
 			break;
 		}
