@@ -118,11 +118,10 @@ public class Mainselection extends Activity implements View.OnClickListener {
 	 * to its own screen through a sticky event.
 	 */
 	private void OpenDocument(String Name, int Id, boolean Delete) {
-		SettingsData Settings = new SettingsData(dbHelper);
 		Object Document;
 		Class<?> Screen;
 		if (Name.equals("Sales Order")) {
-			SalesOrderData Order = new SalesOrderData(Id, dbHelper, Settings);
+			SalesOrderData Order = new SalesOrderData(Id, dbHelper, new SettingsData(dbHelper));
 			if (Delete)
 				Order.DeleteOrder();
 			Document = Order;
@@ -134,7 +133,8 @@ public class Mainselection extends Activity implements View.OnClickListener {
 			Document = Return;
 			Screen = SalesReturnEdit.class;
 		} else {
-			ReceiptData Receipt = new ReceiptData(Id, Integer.parseInt(CustId), dbHelper, CustomerOutstanding(), Settings);
+			ReceiptData Receipt = new ReceiptData(Id, Integer.parseInt(CustId), dbHelper, CustomerOutstanding(),
+					new SettingsData(dbHelper));
 			if (Delete)
 				Receipt.DeleteOrder();
 			Document = Receipt;
