@@ -163,13 +163,13 @@ public class SalesReturnData {
     }
 
     /**
-     * The total is the sum of each line's MRP; return quantity is not multiplied in.
+     * The total is the sum of each line's MRP times its return quantity.
      */
     public void CalaculateValues() {
         ItemTotal = 0.0;
 
         for (SalesReturnItems item : returnItems) {
-            ItemTotal += item.getItemMrp();
+            ItemTotal += item.getItemMrp() * item.getreturnqty();
         }
     }
 

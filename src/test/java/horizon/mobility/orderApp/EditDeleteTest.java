@@ -62,6 +62,7 @@ public class EditDeleteTest extends AppTest {
 		save(salesReturn);
 		assertEquals("1", value("select count(*) from SalesReturnMasterTable where Id=1"));
 		assertEquals("5", value("select ReturnQuantity from SalesReturnChildTable where ReturnId=1"));
+		assertEquals("600", value("select cast(ReturnAmount as int) from SalesReturnMasterTable"));
 		assertEquals("1", value("select count(*) from SalesReturnChildTable"));
 
 		delete(customer);

@@ -33,6 +33,7 @@ public class SalesReturnTest extends AppTest {
 		assertEquals("1", value("select count(*) from SalesReturnMasterTable"));
 		assertEquals("1", value("select SRNo from SalesReturnMasterTable where SRSeries='SR'"));
 		assertEquals("1", value("select Number from LastVchNoTable where TransId=2"));
+		assertEquals("250", value("select cast(ReturnAmount as int) from SalesReturnMasterTable"));
 		assertEquals("2", value("select count(*) from SalesReturnChildTable"));
 		assertEquals("2", value("select ReturnQuantity from SalesReturnChildTable where ItemId=1"));
 		assertEquals("1", value("select IsDamage from SalesReturnChildTable where ItemId=4"));
