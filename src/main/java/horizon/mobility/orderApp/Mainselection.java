@@ -22,7 +22,7 @@ public class Mainselection extends Activity implements View.OnClickListener {
 	private DBAdapter dbHelper;
 	private String CustId;
 	private int PriceList;
-	private GridView grid;
+	private SimpleCursorAdapter gridAdapter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,11 @@ public class Mainselection extends Activity implements View.OnClickListener {
 		findViewById(R.id.btnSalesReturn).setOnClickListener(this);
 		findViewById(R.id.btnReciept).setOnClickListener(this);
 
-		grid = (GridView) findViewById(R.id.gridView1);
+		gridAdapter = new SimpleCursorAdapter(this, R.layout.gridview, null,
+				new String[] { "Name", "OrderNo", "Amount" },
+				new int[] { R.id.textView2, R.id.textView3, R.id.textView5 }, 0);
+		GridView grid = (GridView) findViewById(R.id.gridView1);
+		grid.setAdapter(gridAdapter);
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> grid, View view, int position, long id) {
@@ -64,9 +68,7 @@ public class Mainselection extends Activity implements View.OnClickListener {
 	}
 
 	private void displayGrid() {
-		grid.setAdapter(new SimpleCursorAdapter(this, R.layout.gridview, dbHelper.fetchlastorderdetail(CustId),
-				new String[] { "Name", "OrderNo", "Amount" },
-				new int[] { R.id.textView2, R.id.textView3, R.id.textView5 }, 0));
+		gridAdapter.changeCursor(dbHelper.fetchlastorderdetail(CustId));
 	}
 
 	@Override
