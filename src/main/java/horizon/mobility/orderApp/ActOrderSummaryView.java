@@ -71,6 +71,7 @@ public class ActOrderSummaryView extends Activity {
 
 				}while(DataCursor.moveToNext());
 			}
+			DataCursor.close();
 		}
 		return LoadItems;
 	}

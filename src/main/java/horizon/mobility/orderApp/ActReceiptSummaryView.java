@@ -67,6 +67,7 @@ public class ActReceiptSummaryView extends Activity {
 
 				}while(DataCursor.moveToNext());
 			}
+			DataCursor.close();
 		}
 		return LoadItems;
 	}

@@ -68,6 +68,7 @@ public class ActStockReportView extends Activity {
 					LoadItems.add(item);
 				}while(DataCursor.moveToNext());
 			}
+			DataCursor.close();
 		}
 		return LoadItems;
 	}

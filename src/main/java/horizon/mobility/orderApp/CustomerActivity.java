@@ -58,6 +58,9 @@ public class CustomerActivity extends Activity {
 
 		int[] to = new int[] { R.id.Name,R.id.Address,R.id.Outstanding,R.id.LastBillDate,R.id.lblOrder,R.id.lblReceipt,R.id.lblSalesReturn};
 
+		// The cursor of the adapter that this one replaces is closed first.
+		if (dataAdapter != null)
+			dataAdapter.changeCursor(null);
 		dataAdapter = new SimpleCursorAdapter(this, R.layout.customer_info, cursor, columns, to, 0);
 		dataAdapter.setViewBinder(new SimpleCursorAdapter.ViewBinder() {
 			public boolean setViewValue(View view, Cursor cursor, int columnIndex) {

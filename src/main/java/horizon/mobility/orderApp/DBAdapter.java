@@ -44,8 +44,10 @@ public class DBAdapter {
 		    }
 		 public boolean deleteAllLogin() {
 
-		    	
-		        return MDB.delete("LoginTable", null, null) > 0;
+		    	OpenConnection();
+		        boolean flg = MDB.delete("LoginTable", null, null) > 0;
+		        CloseConnection();
+		        return flg;
 		    }
 	     
 		 public boolean Login(String Username,String Password) throws SQLException
@@ -58,13 +60,14 @@ public class DBAdapter {
 		        	
 		        	if (mCursor.moveToFirst() && mCursor.getCount()>0) 
 		        	{
-		        		
+		        		mCursor.close();
 		        		CloseConnection();
 		        		flg=true;
 		        		
 		            }
 		        	else
 		    		{
+		        		mCursor.close();
 		        		CloseConnection();
 		        		flg=false;
 		    		}
@@ -78,8 +81,10 @@ public class DBAdapter {
 			    
 		    public boolean deleteAllRoute() {
 
-		    	
-		        return MDB.delete("RouteTable", null, null) > 0;
+		    	OpenConnection();
+		        boolean flg = MDB.delete("RouteTable", null, null) > 0;
+		        CloseConnection();
+		        return flg;
 		    }
 		    
 		    public Cursor fetchRouteByName(String inputText) throws SQLException {
@@ -886,7 +891,7 @@ public class DBAdapter {
 		    }
 		    
 		    
-		    public Cursor SelectItemDetails(int PriceListId,String ItemCategoryFilter) throws SQLException {
+		    public Cursor SelectItemDetails(int PriceListId,String ItemCategoryFilter,int CustomerId) throws SQLException {
 		    	
 		        	Cursor mCursor;
 		        	OpenConnection();
@@ -896,7 +901,7 @@ public class DBAdapter {
 		    		{
 		    			mCursor = MDB.rawQuery("select Item._id,Item.Name,Item.Mrp,Item.Stock,PriceList.Rate As Price,Item.ItemCheck,Item.TaxPercent as TaxPercent from ItemTable Item " +
 				        		" inner join PriceListTable PriceList on  Item._id=PriceList.ItemId where PriceList.PriceListName =? and  Item.CategoryId in("+ItemCategoryFilter+")"+
-				        		" and Item._id not in (select distinct(Child.ItemId) as ItemId from OrderMasterTable Master inner join OrderChildTable Child on Master.Id=Child.OrderId where Master.CustomerId=?)",new String[]{String.valueOf(PriceListId)});
+				        		" and Item._id not in (select distinct(Child.ItemId) as ItemId from OrderMasterTable Master inner join OrderChildTable Child on Master.Id=Child.OrderId where Master.CustomerId=?)",new String[]{String.valueOf(PriceListId),String.valueOf(CustomerId)});
 
 		    		}
 		        	
@@ -904,7 +909,7 @@ public class DBAdapter {
 		    		{
 		        		mCursor = MDB.rawQuery("select Item._id,Item.Name,Item.Mrp,Item.Stock,PriceList.Rate As Price,Item.ItemCheck,Item.TaxPercent as TaxPercent from ItemTable Item " +
 		        		" inner join PriceListTable PriceList on  Item._id=PriceList.ItemId where PriceList.PriceListName =? and"+
-		        		" Item._id not in (select distinct(Child.ItemId) as ItemId from OrderMasterTable Master inner join OrderChildTable Child on Master.Id=Child.OrderId where Master.CustomerId=?)",new  String[]{String.valueOf(PriceListId)});
+		        		" Item._id not in (select distinct(Child.ItemId) as ItemId from OrderMasterTable Master inner join OrderChildTable Child on Master.Id=Child.OrderId where Master.CustomerId=?)",new  String[]{String.valueOf(PriceListId),String.valueOf(CustomerId)});
 		    			
 		    			
 		    		}

@@ -193,6 +193,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL("DROP TABLE IF EXISTS ReportTable");
 		db.execSQL("DROP TABLE IF EXISTS Outstanding");
 		db.execSQL("DROP TABLE IF EXISTS PricelistMaster");
+		db.execSQL("DROP TABLE IF EXISTS ParameterTable");
+		db.execSQL("DROP TABLE IF EXISTS ItemCategoryTable");
+		db.execSQL("DROP TABLE IF EXISTS ItemTable");
+		db.execSQL("DROP TABLE IF EXISTS ItemCategoryFilterTable");
+		db.execSQL("DROP TABLE IF EXISTS DeviceInfoTable");
+		db.execSQL("DROP TABLE IF EXISTS LastVchNoTable");
 		// Must come after the drops so the dropped tables are rebuilt empty and reseeded.
 		onCreate(db);
 	}

@@ -42,9 +42,9 @@ public class OutstandMannual extends Activity {
 		BtnSubmit = (Button)findViewById(R.id.btnSubmit);
 		BtnCancel = (Button)findViewById(R.id.btnCancel);
 		
-		// The sticky event is removed so this receipt is consumed only once. Its items are then
-		// cleared, because they are rebuilt from the rows marked checked while loading.
-		RcptData = EventBus.getDefault().removeStickyEvent(ReceiptData.class);
+		// The sticky event stays on the bus, so a recreated screen finds the receipt again. Its
+		// items are then cleared, because they are rebuilt from the rows marked checked while loading.
+		RcptData = EventBus.getDefault().getStickyEvent(ReceiptData.class);
 		RcptData.RemoveAllItems();
 		dbHelper = new DBAdapter(this);
 		
@@ -76,8 +76,10 @@ public class OutstandMannual extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Runs on every resume, reloading rows from the database and building a new adapter.
-		summaryview();
+		// Loads the rows on the first resume only, so the bills ticked since stay ticked and are
+		// not added to the receipt again.
+		if (dataAdapter == null)
+			summaryview();
 	}
 
 	public void summaryview(){
@@ -101,10 +103,9 @@ public class OutstandMannual extends Activity {
 						// Unchecking returns the adjusted amount to the unallocated total
 						try
 						{
-							// Math.round keeps balances and the free total in whole units after
-							// each move.
-							item.balance =Math.round(item.balance + item.AdjAmt);
-							AllocAmount=Math.round(AllocAmount + item.AdjAmt);
+							// Rounded to two decimals, so the fractions of the real amounts stay.
+							item.balance =Math.round((item.balance + item.AdjAmt) * 100) / 100.0;
+							AllocAmount=Math.round((AllocAmount + item.AdjAmt) * 100) / 100.0;
 							
 							item.AdjAmt=0;
 							item.chk=false;
@@ -128,13 +129,13 @@ public class OutstandMannual extends Activity {
 				else if(AllocAmount>0 ) 	{				
 						// Allocate as much of the remaining amount as the bill's balance takes
 						if(item.balance > AllocAmount) 	{
-								item.balance = Math.round(item.balance-AllocAmount);
+								item.balance = Math.round((item.balance-AllocAmount) * 100) / 100.0;
 								item.AdjAmt=AllocAmount;
 								AllocAmount=0;
 								item.chk=true;
 						}
 						else if(item.balance < AllocAmount)	{
-								 AllocAmount = Math.round(AllocAmount-item.balance); 
+								 AllocAmount = Math.round((AllocAmount-item.balance) * 100) / 100.0; 
 								item.AdjAmt=item.balance;
 								item.balance=0;
 								item.chk=true;
@@ -170,9 +171,9 @@ public class OutstandMannual extends Activity {
 	
 	 private ArrayList<Item>  LoadManualReferenceDatas() {
 		  ArrayList<Item> LoadItems = new ArrayList<Item>();
+		  Cursor DataCursor = null;
 		  try {
 
-			  Cursor DataCursor ;
 			  // New receipts read plain outstanding rows. Edited receipts read rows that carry
 			  // this receipt's earlier adjustments.
 			  if(RcptData.IsNew)
@@ -243,6 +244,10 @@ public class OutstandMannual extends Activity {
 		  }
 		  catch(Exception ex) {
 			Log.e("Error message : OutstandMAnnual",String.valueOf(ex.getMessage()));  
+		  }
+		  finally {
+			  if (DataCursor != null)
+				  DataCursor.close();
 		  }
 	        
 	        return LoadItems;

@@ -319,8 +319,8 @@ public class ReceiptData
 			LoadOrderItems(dbHelper.ReceiptItemsForEdit(ReceiptId));
 			
 		}
-		// A null cursor throws here.
-		cursor.close();		
+		if (cursor != null)
+			cursor.close();		
 	}	
 	
 	/*Calculates Customer Balance Outstand*/
@@ -358,7 +358,8 @@ public class ReceiptData
 				RCPTItems.add(RcptItemDet);
 				rcptItems.moveToNext();
 			}
-			rcptItems.close();			
 		}
+		if (rcptItems != null)
+			rcptItems.close();			
 	}	
 }

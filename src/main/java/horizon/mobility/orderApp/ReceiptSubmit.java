@@ -57,9 +57,9 @@ protected void onCreate(Bundle savedInstanceState)
 
 	dbHelper=new DBAdapter(ReceiptSubmit.this);
 
-    // Removing the sticky event means the same receipt is not picked up again later. Everything
-    // below relies on it being present.
-    RcptData = EventBus.getDefault().removeStickyEvent(ReceiptData.class);
+    // The sticky event stays on the bus, so a recreated screen finds the same receipt again.
+    // Everything below relies on it being present.
+    RcptData = EventBus.getDefault().getStickyEvent(ReceiptData.class);
 	
 	SetFields();
 	
@@ -198,6 +198,8 @@ protected void onCreate(Bundle savedInstanceState)
 			        			} 
 			        			while (DataCursor.moveToNext());
 		        			}	        			
+		        			if (DataCursor != null)
+		        				DataCursor.close();
 							 // For a new receipt, an amount above the customer's total balance
 							 // forces automatic settlement instead of rejecting the entry.
 							 if ( Double.parseDouble(EdtBillAmnt.getText().toString().trim())>TotalBalance)
@@ -230,6 +232,8 @@ protected void onCreate(Bundle savedInstanceState)
 								}
 							    while (DataCursor.moveToNext());					    
 							}
+							if (DataCursor != null)
+								DataCursor.close();
 							if (Double.parseDouble(EdtBillAmnt.getText().toString().trim())>TotalBalance)
 							{
 								Toast.makeText(ReceiptSubmit.this , "Received Amount should not greater than Balance " , Toast.LENGTH_SHORT).show();

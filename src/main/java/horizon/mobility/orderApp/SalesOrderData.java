@@ -58,9 +58,8 @@ public class SalesOrderData  {
 				this.Orderseries = cursor.getString(0);
 				this.OrderNo = cursor.getInt(1) + 1;
 			}
+			cursor.close();
 		}
-		// Closed outside the null check, so a null cursor would throw here.
-		cursor.close();
 		Date currentDate = Calendar.getInstance().getTime();
 		// The order date is stored as text in dd/MM/yyyy form, e.g. "05/03/2024".
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -277,9 +276,8 @@ public class SalesOrderData  {
 						.SelectOrderItemsForEdit(this.OrderId);
 				LoadOrderItems(selectItems);
 			}
+			selected.close();
 		}
-		// Closed outside the null check, so a null cursor would throw here.
-		selected.close();
 	}
 
 	// Load the Order Items
@@ -287,8 +285,6 @@ public class SalesOrderData  {
 		if (OrdItems != null) {
 			if (OrdItems.moveToFirst()) {
 				OrdItems.moveToFirst();
-				// The cursor is closed only when it has at least one row; an empty cursor is left
-				// open.
 				while (OrdItems.isAfterLast() == false) {
 					SalesOrderItems OrdItemDet = new SalesOrderItems();
 					OrdItemDet.setItemName(OrdItems.getString(OrdItems
@@ -332,10 +328,10 @@ public class SalesOrderData  {
 					orderdItems.add(OrdItemDet);
 					OrdItems.moveToNext();
 				}
-				OrdItems.close();
 				// Order totals are summed once, after every item has been added.
 				CalaculateValues();
 			}
+			OrdItems.close();
 		}
 	}
 

@@ -41,9 +41,9 @@ public class SalesOrderEdit extends Activity {
 		dbHelper = new DBAdapter(this);
 
 		btnSave = (Button) findViewById(R.id.btnSave);
-		// The order is taken from the sticky event and removed, so another screen must post it
-		// before this one starts, or OrderData stays null.
-		OrderData = EventBus.getDefault().removeStickyEvent(
+		// The order is taken from the sticky event, so another screen must post it before this
+		// one starts, or OrderData stays null. It stays on the bus for a recreated screen.
+		OrderData = EventBus.getDefault().getStickyEvent(
 				SalesOrderData.class);
 
 		btnSave.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class SalesOrderEdit extends Activity {
 						public void onClick(DialogInterface dialog, int which) {
 							// Set the Stock now
 							dbHelper.UpdateStock(OrderItems.getCurentStock()
-									+ OrderItems.getorderqty(), OrderItems.getItemId());
+									+ OrderItems.getorderqty() + OrderItems.getfreeqty(), OrderItems.getItemId());
 							OrderData.RemoveItem(OrderItems);
 							displayListView();
 							dialog.dismiss();

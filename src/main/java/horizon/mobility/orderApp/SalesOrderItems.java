@@ -177,8 +177,8 @@ public class SalesOrderItems {
 		this.TaxTotal = (this.ItemTotal - this.DiscTotal)
 				* ((this.TaxPer / 100));
 		// Calculate the scheme amount
-		this.SchemeTotal = ((this.SchemeAmnt) + (this.ItemTotal - this.DiscTotal))
-				* ((this.SchemePer / 100));
+		this.SchemeTotal = (this.SchemeAmnt) + ((this.ItemTotal - this.DiscTotal)
+				* (this.SchemePer / 100));
 		// Calculate the total
 
 		this.TotalAmnt = (ItemTotal-DiscTotal)+ TaxTotal-SchemeTotal;

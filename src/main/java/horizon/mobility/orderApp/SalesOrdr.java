@@ -54,10 +54,10 @@ public class SalesOrdr extends Activity implements View.OnClickListener {
         btnCancel.setOnClickListener(this);
         dbHelper = new DBAdapter(this);
 
-        // removeStickyEvent takes the objects off the bus, so whoever opens this screen must post
-        // both first. Display() in onResume reads OrderdItems without a null check.
-        OrderdItems = EventBus.getDefault().removeStickyEvent(SalesOrderItems.class);
-        OrderData = EventBus.getDefault().removeStickyEvent(SalesOrderData.class);
+        // Whoever opens this screen must post both first; they stay on the bus, so a recreated
+        // screen finds them again. Display() in onResume reads OrderdItems without a null check.
+        OrderdItems = EventBus.getDefault().getStickyEvent(SalesOrderItems.class);
+        OrderData = EventBus.getDefault().getStickyEvent(SalesOrderData.class);
 
         // The keyboard is shown in a posted Runnable so the request runs after the focus change
         // has finished.
@@ -88,8 +88,8 @@ public class SalesOrdr extends Activity implements View.OnClickListener {
 
             case R.id.btnCancel:
                 setResult(0);
-                // The cancel button puts back both the line and the header that onCreate removed,
-                // unchanged, so the caller still finds them on the bus.
+                // The cancel button posts both the line and the header again, unchanged, so the
+                // caller still finds them on the bus.
                 EventBus.getDefault().postSticky(OrderdItems);
                 EventBus.getDefault().postSticky(OrderData);
                 finish();
@@ -180,14 +180,13 @@ public class SalesOrdr extends Activity implements View.OnClickListener {
 
             } else {
                 // When this flag is true, stock is checked. Only the order quantity plus the
-                // stored free quantity is compared with stock; replacement quantity and the free
-                // quantity just typed are not counted. Example: stock 10, stored free 2, order 8
-                // passes; order 9 gives Out of Stock.
+                // free quantity typed is compared with stock; replacement quantity is not counted.
+                // Example: stock 10, free 2, order 8 passes; order 9 gives Out of Stock.
                 boolean Allowminusstock = OrderData.GetMinuStockFlag();
 
                 if (Allowminusstock) {
                     if (OrderdItems.getStock() >=
-                            OrderdItems.getfreeqty() + Double.parseDouble(orderQuantityEdt.getText().toString())) {
+                            Double.parseDouble(freeQuantityEdt.getText().toString()) + Double.parseDouble(orderQuantityEdt.getText().toString())) {
                         SetStockValues();
                     } else {
                         Toast.makeText(this, "Out of Stock", Toast.LENGTH_SHORT).show();

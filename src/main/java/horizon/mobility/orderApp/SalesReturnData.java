@@ -52,6 +52,9 @@ public class SalesReturnData {
             ReturnNo = cursor.getInt(1) + 1;
         }
 
+        if (cursor != null)
+            cursor.close();
+
         final Calendar c = Calendar.getInstance();
         Date currentDate = c.getTime();
 
@@ -212,14 +215,16 @@ public class SalesReturnData {
 
         }
 
-        cursor.close();
+        if (cursor != null)
+            cursor.close();
 
 
     }
 
     /**
      * Each row becomes a new line appended to returnItems, so calling this twice duplicates the
-     * lines. A nonzero IsDamage value means the line is damaged.
+     * lines. A nonzero IsDamage value means the line is damaged. The total is summed once, after
+     * every line has been added.
      */
     private void LoadReturnItems(Cursor RtnItems) {
 
@@ -248,9 +253,11 @@ public class SalesReturnData {
 
                 RtnItems.moveToNext();
             }
-            RtnItems.close();
+            CalaculateValues();
 
         }
+        if (RtnItems != null)
+            RtnItems.close();
 
 
     }

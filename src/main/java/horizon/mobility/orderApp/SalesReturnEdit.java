@@ -26,13 +26,13 @@ public class SalesReturnEdit extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.salesreturn_main);
-		ReturnData = EventBus.getDefault().removeStickyEvent(SalesReturnData.class);
+		ReturnData = EventBus.getDefault().getStickyEvent(SalesReturnData.class);
 
 		findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				EventBus.getDefault().postSticky(ReturnData);
-				startActivity(new Intent(SalesReturnEdit.this, ItemActivity.class));
+				startActivity(new Intent(SalesReturnEdit.this, ItemActivity.class).putExtra("Return", true));
 			}
 		});
 	}

@@ -47,9 +47,9 @@ public class SalesReturnSubmit extends Activity implements View.OnClickListener 
         btnCancel.setOnClickListener(this);
 		dbHelper = new DBAdapter(this);
 
-        // The line is removed from the bus here, and Display() reads it without a null check, so
-        // the caller must post it first.
-        ReturnItems = EventBus.getDefault().removeStickyEvent(SalesReturnItems.class);
+        // The line stays on the bus, so a recreated screen finds it again. Display() reads it
+        // without a null check, so the caller must post it first.
+        ReturnItems = EventBus.getDefault().getStickyEvent(SalesReturnItems.class);
         returnQtyEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
                 returnQtyEdt.post(new Runnable() {
@@ -172,6 +172,8 @@ public class SalesReturnSubmit extends Activity implements View.OnClickListener 
                 Toast.makeText(getApplicationContext(), "Out of Stock",
                         Toast.LENGTH_SHORT).show();
             }
+            if (cursor != null)
+                cursor.close();
 		} else {
 			Toast.makeText(getApplicationContext(), "Enter Return Quantity",
 					Toast.LENGTH_SHORT).show();

@@ -91,8 +91,8 @@ public class SettingsData implements Parcelable {
                 } while (DataCursor.moveToNext());
 
             }
+            DataCursor.close();
         }
-        DataCursor.close();
     }
 
     private Cursor FetchParameters() {

@@ -65,6 +65,15 @@ public abstract class AppTest {
 		resume(parent);
 	}
 
+	/** The screen as it is built again after a rotation. */
+	@SuppressWarnings("unchecked")
+	<T extends Activity> T rotate(T screen) {
+		ActivityController<?> controller = controllers.remove(screen);
+		controller.recreate();
+		controllers.put(controller.get(), controller);
+		return (T) controller.get();
+	}
+
 	void resume(Activity screen) {
 		controllers.get(screen).pause().resume();
 	}

@@ -57,6 +57,9 @@ public class EditDeleteTest extends AppTest {
 		addReturnLine(salesReturn, 0, "2", false);
 		save(salesReturn);
 
+		save(edit(customer, SalesReturnEdit.class));
+		assertEquals("240", value("select cast(ReturnAmount as int) from SalesReturnMasterTable"));
+
 		salesReturn = edit(customer, SalesReturnEdit.class);
 		addReturnLine(salesReturn, 0, "5", true);
 		save(salesReturn);

@@ -1,6 +1,8 @@
 package horizon.mobility.orderApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,10 @@ public class LoginAndNavigationTest extends AppTest {
 		type(login, R.id.txtPwd, "123");
 		click(login, R.id.btnLogin);
 		next(login, MainTabSelection.class);
+
+		DBAdapter db = new DBAdapter(login);
+		assertTrue(db.deleteAllLogin());
+		assertFalse(db.Login("abc", "123"));
 	}
 
 	@Test
@@ -51,6 +57,10 @@ public class LoginAndNavigationTest extends AppTest {
 		Intent customers = shadowOf(routes).getNextStartedActivity();
 		assertEquals(CustomerActivity.class.getName(), customers.getComponent().getClassName());
 		assertEquals("2", customers.getStringExtra("RouteId"));
+
+		DBAdapter db = new DBAdapter(routes);
+		assertTrue(db.deleteAllRoute());
+		assertEquals(0, db.fetchRouteByName("").getCount());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package horizon.mobility.orderApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
 
@@ -14,7 +15,7 @@ public class ReceiptTest extends AppTest {
 	public void cashAndChequeReceiptsLowerTheOutstanding() {
 		Mainselection customer = customer("1");
 		click(customer, R.id.btnReciept);
-		ReceiptSubmit receipt = next(customer, ReceiptSubmit.class);
+		ReceiptSubmit receipt = rotate(next(customer, ReceiptSubmit.class));
 		type(receipt, R.id.edtReceived, "");
 		click(receipt, R.id.btnSubmit);
 		assertEquals("Enter Received Amount", ShadowToast.getTextOfLatestToast());
@@ -50,13 +51,16 @@ public class ReceiptTest extends AppTest {
 		type(receipt, R.id.edtReceived, "2500");
 		click(receipt, R.id.mannual);
 		click(receipt, R.id.btnSubmit);
-		OutstandMannual bills = next(receipt, OutstandMannual.class);
-		assertEquals(3, ((GridView) bills.findViewById(R.id.gridView1)).getCount());
+		OutstandMannual bills = rotate(next(receipt, OutstandMannual.class));
+		GridView grid = (GridView) bills.findViewById(R.id.gridView1);
+		assertEquals(3, grid.getCount());
 
 		tap(bills, R.id.gridView1, 0); // 2000 of bill 11
 		tap(bills, R.id.gridView1, 1); // the other 500 to bill 12
 		tap(bills, R.id.gridView1, 0); // untick bill 11: its 2000 are free again
 		tap(bills, R.id.gridView1, 2); // 1200 of bill 13
+		resume(bills);
+		assertTrue(((OutstandMannual.Item) grid.getItemAtPosition(2)).chk);
 		click(bills, R.id.btnSubmit);
 
 		assertEquals("1", value("select IsMannual from RecieptMasterTable where Amount=2500"));

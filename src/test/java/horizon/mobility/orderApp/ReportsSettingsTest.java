@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +83,14 @@ public class ReportsSettingsTest extends AppTest {
 		click(line, R.id.btnSubmit);
 		assertEquals("Out of Stock", ShadowToast.getTextOfLatestToast());
 		assertFalse(line.isFinishing());
+		// the free quantity typed counts too
+		type(line, R.id.txtOrderQty, "4");
+		type(line, R.id.txtFreeQty, "2");
+		ShadowToast.reset();
+		click(line, R.id.btnSubmit);
+		assertEquals("Out of Stock", ShadowToast.getTextOfLatestToast());
+		assertFalse(line.isFinishing());
+		type(line, R.id.txtFreeQty, "0");
 		type(line, R.id.txtOrderQty, "5");
 		click(line, R.id.btnSubmit);
 		result(items, line);
@@ -94,5 +103,15 @@ public class ReportsSettingsTest extends AppTest {
 		dialogButton(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("0", value("select IsCash from OrderMasterTable"));
 		assertEquals("0", value("select Stock from ItemTable where _id=4"));
+	}
+
+	@Test
+	public void upgradeSeedsTheSettingsAndDeviceOnce() {
+		DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication(),
+				new DBAdapter(RuntimeEnvironment.getApplication()).file.getPath() + "/STOCKMGMT");
+		helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+		helper.close();
+		assertEquals("3", value("select count(*) from ParameterTable"));
+		assertEquals("1", value("select count(*) from DeviceInfoTable"));
 	}
 }

@@ -34,6 +34,8 @@ public class SalesOrderTest extends AppTest {
 		assertEquals("46", value("select Stock from ItemTable where _id=1"));
 		assertEquals("90", value("select Stock from ItemTable where _id=3"));
 		assertEquals("1", value("select IsSalesOrder from CustomerTable where _id=1"));
+		// the items that the customer has ordered are left out
+		assertEquals(2, new DBAdapter(order).SelectItemDetails(1, "", 1).getCount());
 
 		click(customer, R.id.btnSalesOrder);
 		order = next(customer, SalesOrderEdit.class);
@@ -59,28 +61,35 @@ public class SalesOrderTest extends AppTest {
 	public void orderLinesAreEditedAndDeleted() {
 		Mainselection customer = customer("1");
 		click(customer, R.id.btnSalesOrder);
-		SalesOrderEdit order = next(customer, SalesOrderEdit.class);
+		SalesOrderEdit order = rotate(next(customer, SalesOrderEdit.class));
 		addLine(order, 0, "4");
 		addLine(order, 2, "10");
 
 		tap(order, R.id.listView1, 0);
 		dialogButton(AlertDialog.BUTTON_POSITIVE);
-		SalesOrdr line = next(order, SalesOrdr.class);
+		SalesOrdr line = rotate(next(order, SalesOrdr.class));
 		type(line, R.id.txtOrderQty, "6");
 		type(line, R.id.txtDiscountPercent, "10");
 		type(line, R.id.txtSchemePercent, "2");
+		type(line, R.id.txtSchemeAmt, "5");
 		click(line, R.id.btnSubmit);
 		result(order, line);
 
-		// the edited tea line went to the end of the list: delete the biscuits
+		// the edited tea line went to the end of the list: 2 biscuits free, then delete them
 		tap(order, R.id.listView1, 0);
+		dialogButton(AlertDialog.BUTTON_POSITIVE);
+		line = next(order, SalesOrdr.class);
+		type(line, R.id.txtFreeQty, "2");
+		click(line, R.id.btnSubmit);
+		result(order, line);
+		tap(order, R.id.listView1, 1);
 		dialogButton(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(1, ((ListView) order.findViewById(R.id.listView1)).getCount());
 		assertEquals("100", value("select Stock from ItemTable where _id=3"));
 
 		save(order);
-		// 600 less 10% discount, plus 5% tax on 540, less a 2% scheme on 540
-		assertEquals("556.2", value("select Total from OrderMasterTable"));
+		// 600 less 10% discount, plus 5% tax on 540, less a 2% scheme on 540 and 5
+		assertEquals("551.2", value("select Total from OrderMasterTable"));
 		assertEquals("6", value("select Orderquantity from OrderChildTable where ItemId=1"));
 		assertEquals("1", value("select count(*) from OrderChildTable"));
 		assertEquals("44", value("select Stock from ItemTable where _id=1"));

@@ -14,12 +14,12 @@ public class SalesReturnTest extends AppTest {
 	public void returnOfTwoItemsIsSavedWithItsDamage() {
 		Mainselection customer = customer("1");
 		click(customer, R.id.btnSalesReturn);
-		SalesReturnEdit salesReturn = next(customer, SalesReturnEdit.class);
+		SalesReturnEdit salesReturn = rotate(next(customer, SalesReturnEdit.class));
 
 		click(salesReturn, R.id.btnSave);
-		ItemActivity items = next(salesReturn, ItemActivity.class);
+		ItemActivity items = rotate(next(salesReturn, ItemActivity.class));
 		tap(items, R.id.listView1, 0);
-		SalesReturnSubmit line = next(items, SalesReturnSubmit.class);
+		SalesReturnSubmit line = rotate(next(items, SalesReturnSubmit.class));
 		type(line, R.id.returnQtyEdt, "");
 		click(line, R.id.btnSubmit);
 		assertEquals("Enter Return Quantity", ShadowToast.getTextOfLatestToast());
