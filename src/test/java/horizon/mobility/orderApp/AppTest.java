@@ -102,10 +102,14 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The app's database file, where DBAdapter keeps it. */
+	String databasePath() {
+		return new DBAdapter(RuntimeEnvironment.getApplication()).file.getPath() + "/STOCKMGMT";
+	}
+
 	/** The first column of the first row, as text. */
 	String value(String sql) {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(new DBAdapter(RuntimeEnvironment.getApplication()).file.getPath()
-				+ "/STOCKMGMT", null, SQLiteDatabase.OPEN_READONLY);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(databasePath(), null, SQLiteDatabase.OPEN_READONLY);
 		Cursor cursor = db.rawQuery(sql, null);
 		String value = cursor.moveToFirst() ? cursor.getString(0) : null;
 		cursor.close();

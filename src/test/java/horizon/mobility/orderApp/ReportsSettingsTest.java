@@ -107,8 +107,7 @@ public class ReportsSettingsTest extends AppTest {
 
 	@Test
 	public void upgradeSeedsTheSettingsAndDeviceOnce() {
-		DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication(),
-				new DBAdapter(RuntimeEnvironment.getApplication()).file.getPath() + "/STOCKMGMT");
+		DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication(), databasePath());
 		helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
 		helper.close();
 		assertEquals("3", value("select count(*) from ParameterTable"));
