@@ -760,20 +760,20 @@ public class DBAdapter {
 			       initialValues.put("ChequeNo", ChequeNo);
 			       initialValues.put("ChequeDate", Chequedate);
 			       
-			       long OrdId=MDB.insert("RecieptMasterTable", null,
+			       long RcptId=MDB.insert("RecieptMasterTable", null,
 			                           initialValues);
 			       CloseConnection();
-			       return OrdId;
+			       return RcptId;
 			  		
 			   }
 		    
-		    public void InsertReceiptChild(double BillAmount,int ReceiptId, double BalanceAmount,
+		    public void InsertReceiptChild(double PendingAmount,int ReceiptId, double BalanceAmount,
 		    		double AdjustedAmount,int vno,String series,String Date,int Trn,int ReferenceId)
 		    {
 		    	this.OpenConnection();
 				  ContentValues initialValues = new ContentValues();
 				   initialValues.put("RecieptId", ReceiptId); 
-			       initialValues.put("PendingAmound",BillAmount);
+			       initialValues.put("PendingAmound",PendingAmount);
 			       initialValues.put("BalanceAmount",BalanceAmount);
 			       initialValues.put("AdjustedAmount", AdjustedAmount);
 			       initialValues.put("Vno", vno);
@@ -821,7 +821,7 @@ public class DBAdapter {
 				 CloseConnection();
 		    }
 		    
-		    public Cursor ReceiptDataForEdit(int OrderId) throws SQLException{
+		    public Cursor ReceiptDataForEdit(int ReceiptId) throws SQLException{
 		   	 
 		   	 String strSql;
 		   	 strSql  ="select RecieptMasterTable.RCPTSeries,RecieptMasterTable.RCPTNo,";
@@ -832,7 +832,7 @@ public class DBAdapter {
 		         	
 		        	Cursor mCursor;
 		        	OpenConnection();
-		        	mCursor = MDB.rawQuery(strSql,new String [] {String.valueOf(OrderId)});
+		        	mCursor = MDB.rawQuery(strSql,new String [] {String.valueOf(ReceiptId)});
 		        	
 		        	
 		        	
@@ -848,7 +848,7 @@ public class DBAdapter {
 		    }
 		    
 		    
-		    public Cursor ReceiptItemsForEdit(int OrderId) throws SQLException{
+		    public Cursor ReceiptItemsForEdit(int ReceiptId) throws SQLException{
 		     	 
 		    	 String strSql;
 		    	 strSql  ="select PendingAmound,AdjustedAmount,BalanceAmount,Vno,Series,ReferenceId,Trn,TranDate from RecieptChildTable ";
@@ -856,7 +856,7 @@ public class DBAdapter {
 		         	
 		        	Cursor mCursor;
 		        	OpenConnection();
-		        	mCursor = MDB.rawQuery(strSql,new String[] {String.valueOf(OrderId)});
+		        	mCursor = MDB.rawQuery(strSql,new String[] {String.valueOf(ReceiptId)});
 		        	if (mCursor != null) {
 		        		
 		            
@@ -881,12 +881,12 @@ public class DBAdapter {
 			       CloseConnection();
 		    }
 		    
-		    public void updateLastVchNo(int number,int id)
+		    public void updateLastVchNo(int number,int transId)
 		    {
 		    	OpenConnection();
 		    	 ContentValues updatedValues = new ContentValues();
 		         updatedValues.put("Number", number);
-		         MDB.update("LastVchNoTable", updatedValues, "TransId="+id,null);
+		         MDB.update("LastVchNoTable", updatedValues, "TransId="+transId,null);
 				 CloseConnection();
 		    }
 		    

@@ -365,12 +365,11 @@ public class DbStrings {
 	public static final String REPORT_KEY_ITEMID = "ItemId";
 	public static final String REPORT_KEY_CUSTOMERID = "CustomerId";
 	public static final String REPORT_KEY_LASTORDERQTY = "LastOrderQty";
-	public static final String REPORT_KEY_LASTBILLDATE = "LastBillQty";
+	public static final String REPORT_KEY_LASTBILLQTY = "LastBillQty";
 	public static final String REPORT_KEY_LASTSUPLYQUANTITY = "LastSuplyQty";
 	
 	/**
-	 * All data columns are untyped. The LASTBILLDATE constant maps to a column named
-	 * "LastBillQty", so code must go through the constant to reach that column.
+	 * All data columns are untyped.
 	 */
 	public static final String CREATE_TABLE_REPORT= "CREATE TABLE if not exists "
 			+ REPORT_TABLE + " ("
@@ -378,7 +377,7 @@ public class DbStrings {
 			+ REPORT_KEY_ITEMID + ","
 			+ REPORT_KEY_CUSTOMERID + ","
 			+ REPORT_KEY_LASTORDERQTY + ","
-			+ REPORT_KEY_LASTBILLDATE + ","
+			+ REPORT_KEY_LASTBILLQTY + ","
 			+ REPORT_KEY_LASTSUPLYQUANTITY + ", UNIQUE (" + REPORT_KEY_ROWID + "));";
 	
 	public static final String LASTVCHNUMBER_TABLE = "LastVchNoTable";

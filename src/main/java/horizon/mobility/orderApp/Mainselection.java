@@ -138,7 +138,7 @@ public class Mainselection extends Activity implements View.OnClickListener {
 			ReceiptData Receipt = new ReceiptData(Id, Integer.parseInt(CustId), dbHelper, CustomerOutstanding(),
 					new SettingsData(dbHelper));
 			if (Delete)
-				Receipt.DeleteOrder();
+				Receipt.DeleteReceipt();
 			Document = Receipt;
 			Screen = ReceiptSubmit.class;
 		}

@@ -37,7 +37,7 @@ public class ReceiptData
 	 * Edit mode: loads an existing receipt by id. The id argument is not used; the customer id
 	 * comes from the stored row instead.
 	 */
-	public ReceiptData(int RecptId,int id,DBAdapter dbHelper1,Double CustomerOutstanding,SettingsData Settings)
+	public ReceiptData(int RecptId,int id,DBAdapter dbHelper,Double CustomerOutstanding,SettingsData Settings)
 	{
 		RCPTItems = new ArrayList<ReceiptItems>();
 		BillAmount=0.0;
@@ -48,7 +48,7 @@ public class ReceiptData
 		IsCheque=false;
 		ChequeNo=0;
 		CustomerOutstand=0.0;
-		dbHelper=dbHelper1;
+		this.dbHelper=dbHelper;
 		AppSetting=Settings;
 		IsNew=false;
 		ReceiptId=RecptId;
@@ -64,7 +64,7 @@ public class ReceiptData
 	 * New-receipt mode: takes the series and next number from the database and stamps today's
 	 * date.
 	 */
-	public ReceiptData(int CustomerId,DBAdapter dbHelper1,Double CustomerOutstanding,SettingsData Settings)
+	public ReceiptData(int CustomerId,DBAdapter dbHelper,Double CustomerOutstanding,SettingsData Settings)
 	{
 		RCPTItems = new ArrayList<ReceiptItems>();
 		BillAmount=0.0;
@@ -74,7 +74,7 @@ public class ReceiptData
 		ReceiptAmount=0.0;
 		IsCheque=false;
 		ChequeNo=0;
-		dbHelper=dbHelper1;
+		this.dbHelper=dbHelper;
 		AppSetting=Settings;
 		CustomerOutstand = CustomerOutstanding;
 		
@@ -293,7 +293,7 @@ public class ReceiptData
 	}
 
 	/*Deletes The existing Receipt*/
-	public void DeleteOrder()
+	public void DeleteReceipt()
 	{
 		dbHelper.DeleteReceiptMaster(ReceiptId);
 	}
@@ -316,7 +316,7 @@ public class ReceiptData
 			ChequeNo=cursor.getInt(cursor.getColumnIndex("ChequeNo"));
 			ChequeDate=cursor.getString(cursor.getColumnIndex("ChequeDate"));
 			IsMannual=(cursor.getInt(cursor.getColumnIndex("IsMannual")) != 0);
-			LoadOrderItems(dbHelper.ReceiptItemsForEdit(ReceiptId));
+			LoadReceiptItems(dbHelper.ReceiptItemsForEdit(ReceiptId));
 			
 		}
 		if (cursor != null)
@@ -332,7 +332,7 @@ public class ReceiptData
 	}
 	
 	/*Load Receipt Items*/
-	private void LoadOrderItems(Cursor rcptItems)
+	private void LoadReceiptItems(Cursor rcptItems)
 	{
 		// With no rows the list is left as it is; with rows, item lines are added after any
 		// already present.

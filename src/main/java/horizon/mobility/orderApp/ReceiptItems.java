@@ -8,7 +8,7 @@ public class ReceiptItems
 {
 	private Double BalanceAmount;
 	private Double AdjustedAmount;
-	private Double BillAmount;
+	private Double PendingAmount;
 	private String VouchNo;
 	private String Series;
 	private int Vno;
@@ -20,7 +20,7 @@ public class ReceiptItems
 	{
 		BalanceAmount=0.0;
 		AdjustedAmount=0.0;
-		BillAmount=0.0;
+		PendingAmount=0.0;
 	}
 		
 	public Double getBalanceAmount() 
@@ -31,16 +31,13 @@ public class ReceiptItems
 	{
 		this.BalanceAmount = BalanceAmount;
 	}
-	/**
-	 * The PendingAmound accessors read and write the BillAmount field.
-	 */
 	public Double getPendingAmound()
 	{
-		return BillAmount;
+		return PendingAmount;
 	}
-	public void setPendingAmound(Double BillAmount)
+	public void setPendingAmound(Double PendingAmount)
 	{		
-		this.BillAmount = BillAmount;
+		this.PendingAmount = PendingAmount;
 	}
 	public Double getAdjustedAmount() 
 	{

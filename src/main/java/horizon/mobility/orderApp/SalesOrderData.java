@@ -190,9 +190,9 @@ public class SalesOrderData  {
 	}
 
 	public void RemoveItem(SalesOrderItems DelItem) {
-		for (Iterator<SalesOrderItems> kopekIter = orderdItems.iterator(); kopekIter
+		for (Iterator<SalesOrderItems> ItemIterator = orderdItems.iterator(); ItemIterator
 				.hasNext();) {
-			SalesOrderItems Item = kopekIter.next();
+			SalesOrderItems Item = ItemIterator.next();
 			// Items are matched by item id only, so at most one entry per id is removed; a caller
 			// that edits an item removes it and then re-adds it.
 			if (Item.getItemId() == DelItem.getItemId()) {

@@ -167,11 +167,11 @@ public class SalesOrderEdit extends Activity {
 	/*
 	* Display the listview
 	* */
-	private FriendsListAdapter dataAdapter = null;
+	private OrderItemsAdapter dataAdapter = null;
 
 	private void displayListView() {
 
-		dataAdapter = new FriendsListAdapter(this, OrderData.getOrderItems());
+		dataAdapter = new OrderItemsAdapter(this, OrderData.getOrderItems());
 		ListView listView = (ListView) findViewById(R.id.listView1);
 		listView.setAdapter(dataAdapter);
 		dataAdapter.notifyDataSetChanged();
@@ -240,11 +240,11 @@ public class SalesOrderEdit extends Activity {
 	 *
 	 */
 
-	private class FriendsListAdapter extends BaseAdapter {
+	private class OrderItemsAdapter extends BaseAdapter {
 		private LayoutInflater mInflater;
 		private ArrayList<SalesOrderItems> mData;
 
-		public FriendsListAdapter(Context context, ArrayList<SalesOrderItems> data) {
+		public OrderItemsAdapter(Context context, ArrayList<SalesOrderItems> data) {
 
 			mInflater = LayoutInflater.from(context);
 			mData = data;

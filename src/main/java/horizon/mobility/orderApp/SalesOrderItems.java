@@ -127,8 +127,8 @@ public class SalesOrderItems {
 		return Replacemntqty;
 	}
 
-	public void setReplacemntqty(Double transit) {
-		this.Replacemntqty = transit;
+	public void setReplacemntqty(Double replacemntqty) {
+		this.Replacemntqty = replacemntqty;
 	}
 
 	public Double getCurentStock() {

@@ -142,10 +142,10 @@ public class SalesReturnData {
      */
     public void RemoveItem(SalesReturnItems DelItem) {
 
-        Iterator<SalesReturnItems> kopekIter = returnItems.iterator();
+        Iterator<SalesReturnItems> ItemIterator = returnItems.iterator();
 
-        while (kopekIter.hasNext()) {
-            SalesReturnItems Item = kopekIter.next();
+        while (ItemIterator.hasNext()) {
+            SalesReturnItems Item = ItemIterator.next();
             if (Item.getItemId() == DelItem.getItemId()) {
                 returnItems.remove(Item);
                 break;
