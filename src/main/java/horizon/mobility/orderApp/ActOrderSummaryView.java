@@ -36,7 +36,6 @@ public class ActOrderSummaryView extends Activity {
 		DisplayReport();
 	}
 	private void DisplayReport() {
-		ArrayList<Item> listItems =new ArrayList<Item>();
 		ArrayList<Item> Arrayitems = LoadOrderSummaryReportDatas();
 		dataAdapter = new OrderSummaryRptAdapter(this,Arrayitems);		       
 		ListView OrderSummaryRptView = (ListView) findViewById(R.id.listview);
@@ -134,7 +133,7 @@ public class ActOrderSummaryView extends Activity {
 				holder.Name.setTypeface(null, Typeface.NORMAL);
 				holder.Amount.setTypeface(null, Typeface.NORMAL);
 			}
-			Item item=(Item) mData.get(position);
+			Item item=mData.get(position);
 			holder.Name.setText(String.valueOf(item.name));
 			holder.Amount.setText(String.valueOf(item.Amount));			
 			return convertView;				

@@ -35,7 +35,6 @@ public class ActReceiptSummaryView extends Activity {
 		DisplayReport();
 	}
 	private void DisplayReport() {
-		ArrayList<Item> listItems =new ArrayList<Item>();
 		ArrayList<Item> Arrayitems = LoadReceiptReportDatas();
 		dataAdapter = new ReceiptRptAdapter(this,Arrayitems);		       
 		ListView ReceiptRptView = (ListView) findViewById(R.id.listview);
@@ -130,7 +129,7 @@ public class ActReceiptSummaryView extends Activity {
 				holder.CustomerName.setTypeface(null, Typeface.NORMAL);
 				holder.Amount.setTypeface(null, Typeface.NORMAL);
 			}
-			Item item=(Item) mData.get(position);
+			Item item=mData.get(position);
 			holder.CustomerName.setText(String.valueOf(item.CustomerName));
 			holder.Amount.setText(String.valueOf(item.Amount));					
 			return convertView;				

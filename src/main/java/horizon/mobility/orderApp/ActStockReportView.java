@@ -35,7 +35,6 @@ public class ActStockReportView extends Activity {
 		DisplayReport();
 	}
 	public void DisplayReport() {
-		ArrayList<Item> listItems =new ArrayList<Item>();
 		ArrayList<Item> Arrayitems = LoadStockReportDatas();
 		dataAdapter = new StockRptAdapter(this,Arrayitems);		       
 		ListView StockRptView = (ListView) findViewById(R.id.listview);
@@ -144,7 +143,7 @@ public class ActStockReportView extends Activity {
 				holder.OrderQty.setTypeface(null, Typeface.NORMAL);
 				holder.Stock.setTypeface(null, Typeface.NORMAL);
 			}
-			Item item=(Item) mData.get(position);
+			Item item=mData.get(position);
 			holder.Name.setText(String.valueOf(item.name));
 			holder.OrderQty.setText(String.valueOf(item.OrderQty));	
 			holder.Stock.setText(String.valueOf(item.Stock));	

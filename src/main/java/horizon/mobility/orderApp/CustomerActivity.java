@@ -150,8 +150,8 @@ public class CustomerActivity extends Activity {
                 myFilter.setText("");
 				Intent myIntent = new Intent(CustomerActivity.this,Mainselection.class);
 
-				myIntent.putExtra("CustId", (String)CustomerId);
-				myIntent.putExtra("PriceList", (int) PriceListId);
+				myIntent.putExtra("CustId", CustomerId);
+				myIntent.putExtra("PriceList", PriceListId);
 				startActivityForResult(myIntent, 0);
 			}
 		});

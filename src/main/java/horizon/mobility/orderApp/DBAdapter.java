@@ -1266,8 +1266,7 @@ public void UpdateCategoryFilter(String itemCategoryFilter)
 	this.RemoveFilterTableData();
 	this.UpdateCustomerFilter(itemCategoryFilter);
 	String[] FilterIds;
-	String Ids = itemCategoryFilter;
-	FilterIds= Ids.split(",");
+	FilterIds= itemCategoryFilter.split(",");
 	this.OpenConnection();
 	for(int i=0;i<FilterIds.length;i++)
 	{

@@ -83,7 +83,6 @@ public class OutstandMannual extends Activity {
 	}
 
 	public void summaryview(){
-		ArrayList<Item> userList = new ArrayList<Item>();
 		ArrayList<Item> Arrayitems=LoadManualReferenceDatas();
 		
 		dataAdapter = new Customadapter(this,Arrayitems);

@@ -176,7 +176,7 @@ protected void onCreate(Bundle savedInstanceState)
 	    {
 	        public void onClick(View v)
 	        {
-	            if (! (!EdtBillAmnt.getText().toString().isEmpty() ))
+	            if (EdtBillAmnt.getText().toString().isEmpty())
 	            {
 	                Toast.makeText(ReceiptSubmit.this ,"Enter Received Amount" , Toast.LENGTH_SHORT).show();
 	            }
@@ -277,7 +277,7 @@ protected void onCreate(Bundle savedInstanceState)
 	                    	IsMannual=true;
 	                    	SaveReceiptDatas();	                    	
 	                    	Intent intent=new Intent();
-	                    	intent.setClass(getBaseContext(), horizon.mobility.orderApp.OutstandMannual.class);
+	                    	intent.setClass(getBaseContext(), OutstandMannual.class);
 	                    	// Manual settlement is handed to OutstandMannual, which picks up the
 	                    	// receipt from the sticky event posted just before.
 	                    	startActivityForResult (intent,0); 

@@ -106,7 +106,7 @@ public class SalesOrderEdit extends Activity {
 	 */
 	private void backButtonHandler() {
 
-		android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(
 				this);
 		alertDialog.setTitle("Save Sales Order?");
 		alertDialog.setMessage("   Do you want to Save ?");

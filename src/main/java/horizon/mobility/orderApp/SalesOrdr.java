@@ -87,7 +87,7 @@ public class SalesOrdr extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.btnCancel:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 // The cancel button posts both the line and the header again, unchanged, so the
                 // caller still finds them on the bus.
                 EventBus.getDefault().postSticky(OrderdItems);
@@ -152,7 +152,7 @@ public class SalesOrdr extends Activity implements View.OnClickListener {
         alertDialog.setNegativeButton("Cancel",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        setResult(0);
+                        setResult(RESULT_CANCELED);
                         EventBus.getDefault().postSticky(OrderdItems);
                         finish();
 

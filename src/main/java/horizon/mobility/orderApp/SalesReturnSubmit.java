@@ -73,9 +73,8 @@ public class SalesReturnSubmit extends Activity implements View.OnClickListener 
 			break;
 
 		case R.id.btnCancel:
-			// Cancel returns result 0 and does not post the line back.
-			Intent in = getIntent();
-			setResult(0, in);
+			// Cancel returns RESULT_CANCELED and does not post the line back.
+			setResult(RESULT_CANCELED, getIntent());
             finish();
 
 		}
@@ -101,7 +100,7 @@ public class SalesReturnSubmit extends Activity implements View.OnClickListener 
 	}
 
     private void backButtonHandler() {
-        android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(
                 SalesReturnSubmit.this);
 
         alertDialog.setTitle("Save Sales Order?");

@@ -97,9 +97,7 @@ public class SettingsData implements Parcelable {
 
     private Cursor FetchParameters() {
 
-        Cursor DataCursor = dbHelper.FetchParametrs();
-
-        return DataCursor ;
+        return dbHelper.FetchParametrs();
     }
 
     @Override
