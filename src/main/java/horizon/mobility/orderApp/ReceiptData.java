@@ -87,8 +87,8 @@ public class ReceiptData
 			// stay at series "DEF" and number 1.
 			ReceiptNo = Series.getInt(1) + 1;
 		}
-		// This runs even when the cursor is null, so a null cursor here throws.
-		Series.close();
+		if (Series != null)
+			Series.close();
 		Date currentDate=Calendar.getInstance().getTime();
 		// The day/month/year layout matches the text the cheque date picker writes, for example
 		// 5/3/2024.
@@ -242,14 +242,16 @@ public class ReceiptData
 					{
 						OutstandBalance = Double.parseDouble(Balancecursor.getString(Balancecursor.getColumnIndex("balance")));
 					}
-					Balancecursor.close();
+					if (Balancecursor != null)
+						Balancecursor.close();
 					// For example, adjusted 200 plus a current balance of 300 gives a new balance
 					// of 500. With no balance row, only the adjusted amount is restored.
 					Double NewOutstandBalance = AdjustedAmount + OutstandBalance;
 					dbHelper.UpdateVouchNoOutstanding(DelItem.getVno(),NewOutstandBalance);
 				}				
 			}
-		cursor.close();
+		if (cursor != null)
+			cursor.close();
 	  }
 	  
 		Iterator<ReceiptItems> ItemIterator = RCPTItems.iterator();		
