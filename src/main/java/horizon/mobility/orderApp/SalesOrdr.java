@@ -15,7 +15,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Screen for editing the quantities, discounts and scheme values of one order line. The line and
- * its order header arrive as sticky events and go back as sticky events when the screen closes.
+ * its order header arrive as sticky events and stay on the bus; a saved line is posted back.
  */
 public class SalesOrdr extends Activity implements View.OnClickListener {
 
@@ -88,10 +88,6 @@ public class SalesOrdr extends Activity implements View.OnClickListener {
 
             case R.id.btnCancel:
                 setResult(RESULT_CANCELED);
-                // The cancel button posts both the line and the header again, unchanged, so the
-                // caller still finds them on the bus.
-                EventBus.getDefault().postSticky(OrderdItems);
-                EventBus.getDefault().postSticky(OrderData);
                 finish();
                 break;
 
@@ -127,8 +123,7 @@ public class SalesOrdr extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The back key asks whether to save instead of closing at once. Choosing Cancel here posts
-     * only the line back, not the header.
+     * The back key asks whether to save instead of closing at once.
      */
     private void backButtonHandler() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(
@@ -153,7 +148,6 @@ public class SalesOrdr extends Activity implements View.OnClickListener {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         setResult(RESULT_CANCELED);
-                        EventBus.getDefault().postSticky(OrderdItems);
                         finish();
 
                     }
